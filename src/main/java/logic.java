@@ -168,6 +168,9 @@ public class logic {
         public Object toreaL(Object numer){
             String num=numer.toString();
             Object kati="";
+            if (isnumeriC(num)==1) {
+                kati=Double.parseDouble(num);
+            }
             return kati;
         }
         

@@ -1,0 +1,95 @@
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JButton;
+import javax.swing.JFrame;
+import javax.swing.JLabel;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+
+import org.junit.Test;
+
+public class GIN_REETest extends Gui {
+    @Test
+    public void treeFromTheDataWindow() throws Exception {
+        File csv = folder.newFile("clients.csv");
+        Files.writeString(csv.toPath(), "y,x,colour\n0,1,red\n0,2,blue\n0,3,red\n1,4,blue\n1,5,red\n1,6,blue\n");
+        JFrame data = open(csv, ".csv");
+        click(item(data, "Statistics", "Gin-ree tree"));
+        genree select = window(genree.class, "Gin-ree");
+        // The fields: target, covariates, partition, levels, minimum node size.
+        List<JTextField> fields = parts(select, JTextField.class);
+        JButton confirm = parts(select, JButton.class).stream()
+                .filter(button -> button.getText().equals("Confirm")).findFirst().get();
+        edt(() -> {
+            fields.get(0).setText("y");
+            fields.get(1).setText("x,colour");
+            fields.get(4).setText("2");
+            confirm.doClick();
+        });
+
+        JFrame result = window(JFrame.class, "Gin-ree tree of : y");
+        List<JTable> tables = parts(result, JTable.class);
+        JTable tree = tables.get(0), performance = tables.get(1);
+        assertEquals(List.of("1", "0", "All", "6", "3", "0.500", "no"), row(tree, 0));
+        assertEquals(List.of("2", "1", "x <= 3", "3", "0", "0.000", "yes"), row(tree, 1));
+        assertEquals(List.of("3", "1", "x > 3", "3", "3", "1.000", "yes"), row(tree, 2));
+        assertEquals(List.of("0.000", "1.000", "0.000"), row(performance, 0).subList(0, 3));
+        assertEquals("Largest difference : 1.000 at threshold 0.000",
+                parts(result, JLabel.class).stream().filter(label -> label.getText().startsWith("Largest"))
+                        .findFirst().get().getText());
+    }
+
+    /** The rules and leaf flags of the tree that regress shows for y on the covariate. */
+    private static List<String> tree(String covariate, Object[][] rows, int level, int cases) throws Exception {
+        JTable table = new JTable(rows, new Object[]{"y", covariate});
+        edt(() -> new GIN_REE().regress(0, new int[]{1}, table, "y", covariate, level, cases));
+        JFrame result = window(JFrame.class, "Gin-ree tree of : y");
+        JTable tree = parts(result, JTable.class).get(0);
+        edt(result::dispose);
+        List<String> nodes = new ArrayList<>();
+        for (int row = 0; row < tree.getRowCount(); row++) {
+            nodes.add(tree.getValueAt(row, 2) + " : " + tree.getValueAt(row, 5) + " " + tree.getValueAt(row, 6));
+        }
+        return nodes;
+    }
+
+    @Test
+    public void stoppingRules() throws Exception {
+        Object[][] rows = new Object[9][];
+        String[] y = {"0", "0", "1", "1", "1", "1", "0", "0", "0"};
+        for (int i = 0; i < rows.length; i++) {
+            rows[i] = new Object[]{y[i], String.valueOf(i + 1)};
+        }
+        // Two levels and nodes of six rows may split; pure nodes stay leaves.
+        assertEquals(List.of("All : 0.444 no", "x <= 6 : 0.667 no", "x <= 6 and x <= 2 : 0.000 yes",
+                "x <= 6 and x > 2 : 1.000 yes", "x > 6 : 0.000 yes"), tree("x", rows, 2, 6));
+        List<String> oneSplit = List.of("All : 0.444 no", "x <= 6 : 0.667 yes", "x > 6 : 0.000 yes");
+        assertEquals(oneSplit, tree("x", rows, 1, 6));
+        assertEquals(oneSplit, tree("x", rows, 2, 7));
+    }
+
+    @Test
+    public void stringCovariateSplitsOnOneValue() throws Exception {
+        Object[][] rows = {{"1", "red"}, {"0", "blue"}, {"0", "green"}, {"1", "red"}, {"0", "blue"}, {"0", "green"}};
+        assertEquals(List.of("All : 0.333 no", "colour = red : 1.000 yes", "colour != red : 0.000 yes"),
+                tree("colour", rows, 4, 2));
+    }
+
+    @Test
+    public void sensitivityCountsAPredictionAtTheThresholdAsNegative() {
+        double[] predicted = {0.2, 0.5, 0.5, 0.8};
+        getsensspec sensspec = new getsensspec();
+        sensspec.generate(predicted, new String[]{"1", "0"}, new String[]{"0", "1", "0", "1"}, predicted);
+        // At 0.5 only 0.8 is positive: one of the two 1s, and neither 0.
+        assertEquals(0.5, sensspec.getsensitivity()[1], 1e-9);
+        assertEquals(0.0, sensspec.getspecificityminus()[1], 1e-9);
+        // Differences 0.5, 0.5, 0.5, 0: the tie goes to the last, index 2 at 0.5.
+        assertArrayEquals(new double[]{0.5, 2, 0.5}, sensspec.getmaxdiff(predicted, sensspec.Cases()), 1e-9);
+    }
+}
