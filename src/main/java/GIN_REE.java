@@ -133,15 +133,17 @@ public class GIN_REE {
         String leftRule = null, rightRule = null;
         if (depth < level && rows.size() >= cases && positives > 0 && positives < rows.size()) {
             for (int c = 0; c < names.length; c++) {
-                TreeSet<String> splits = numbers[c] != null
+                boolean numeric = numbers[c] != null;
+                TreeSet<String> splits = numeric
                         ? new TreeSet<String>(Comparator.comparingDouble(Double::parseDouble)) : new TreeSet<String>();
                 for (int r : rows) {
                     splits.add(cells[c][r]);
                 }
                 for (String split : splits) {
+                    double threshold = numeric ? Double.parseDouble(split) : 0;
                     List<Integer> left = new ArrayList<Integer>(), right = new ArrayList<Integer>();
                     for (int r : rows) {
-                        boolean goesLeft = numbers[c] != null ? numbers[c][r] <= Double.parseDouble(split)
+                        boolean goesLeft = numeric ? numbers[c][r] <= threshold
                                 : cells[c][r].equals(split);
                         (goesLeft ? left : right).add(r);
                     }
@@ -155,8 +157,8 @@ public class GIN_REE {
                         best = impurity;
                         bestLeft = left;
                         bestRight = right;
-                        leftRule = names[c] + (numbers[c] != null ? " <= " : " = ") + split;
-                        rightRule = names[c] + (numbers[c] != null ? " > " : " != ") + split;
+                        leftRule = names[c] + (numeric ? " <= " : " = ") + split;
+                        rightRule = names[c] + (numeric ? " > " : " != ") + split;
                     }
                 }
             }
