@@ -24,6 +24,8 @@ public class GIN_REE {
     private static Color colos = new Color(235, 215, 90);
     private static Color coloback = new Color(255, 255, 228);
     private DecimalFormat decima = new DecimalFormat("0.000");
+    // Orders numeric text by its value, so "10" follows "9".
+    private static final Comparator<String> BY_NUMBER = Comparator.comparingDouble(Double::parseDouble);
 
     // Tar[0] is the positive target value, Tar[1] the other.
     private String[] Tar;
@@ -48,7 +50,7 @@ public class GIN_REE {
         target = GetVariableString.GetVariableString(rows, A, kapa);
 
         // The positive value is the larger by number: 1 of 0 and 1.
-        TreeSet<String> values = new TreeSet<String>(Comparator.comparingDouble(Double::parseDouble));
+        TreeSet<String> values = new TreeSet<String>(BY_NUMBER);
         values.addAll(Arrays.asList(target));
         Tar = new String[]{values.last(), values.first()};
 
@@ -135,7 +137,7 @@ public class GIN_REE {
             for (int c = 0; c < names.length; c++) {
                 boolean numeric = numbers[c] != null;
                 TreeSet<String> splits = numeric
-                        ? new TreeSet<String>(Comparator.comparingDouble(Double::parseDouble)) : new TreeSet<String>();
+                        ? new TreeSet<String>(BY_NUMBER) : new TreeSet<String>();
                 for (int r : rows) {
                     splits.add(cells[c][r]);
                 }
