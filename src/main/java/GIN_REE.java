@@ -36,6 +36,8 @@ public class GIN_REE {
     private double[][] numbers;
     private int level, cases;
     private double[] predicted;
+    // True for the rows that grow the tree: all rows, or those in the larger partition value.
+    private boolean[] grows;
     private List<Object[]> nodes = new ArrayList<Object[]>();
 
     /**
@@ -43,11 +45,27 @@ public class GIN_REE {
      * cases rows is split when some split lowers its Gini impurity.
      */
     public void regress(int kapa, int[] kapas, JTable tables, String Variables, String Variable, int level, int cases) {
+        regress(kapa, kapas, tables, Variables, Variable, level, cases, -1);
+    }
+
+    /**
+     * As above, with sigma the binary partition column: its rows with the larger value (1 of 0 and
+     * 1) grow the tree and the other rows are scored for the performance table. Without a
+     * partition (sigma -1) all rows do both.
+     */
+    public void regress(int kapa, int[] kapas, JTable tables, String Variables, String Variable, int level, int cases, int sigma) {
         this.level = level;
         this.cases = cases;
         int rows = tables.getRowCount();
         Object[][] A = GetJTableData.getTableData(tables);
         target = GetVariableString.GetVariableString(rows, A, kapa);
+        String[] partition = sigma < 0 ? target : GetVariableString.GetVariableString(rows, A, sigma);
+        TreeSet<String> parts = new TreeSet<String>(BY_NUMBER);
+        parts.addAll(Arrays.asList(partition));
+        grows = new boolean[rows];
+        for (int r = 0; r < rows; r++) {
+            grows[r] = sigma < 0 || partition[r].equals(parts.last());
+        }
 
         // The positive value is the larger by number: 1 of 0 and 1.
         TreeSet<String> values = new TreeSet<String>(BY_NUMBER);
@@ -78,10 +96,23 @@ public class GIN_REE {
         }
         grow(all, 0, "All");
 
-        double[] sortedValues = predicted.clone();
+        // The scored rows: those that did not grow the tree, or all rows without a partition.
+        List<Integer> scored = new ArrayList<Integer>();
+        for (int r = 0; r < rows; r++) {
+            if (sigma < 0 || !grows[r]) {
+                scored.add(r);
+            }
+        }
+        double[] scores = new double[scored.size()];
+        String[] outcomes = new String[scored.size()];
+        for (int i = 0; i < scores.length; i++) {
+            scores[i] = predicted[scored.get(i)];
+            outcomes[i] = target[scored.get(i)];
+        }
+        double[] sortedValues = scores.clone();
         Arrays.sort(sortedValues);
         getsensspec sensspec = new getsensspec();
-        sensspec.generate(sortedValues, Tar, target, predicted);
+        sensspec.generate(sortedValues, Tar, outcomes, scores);
         int[] thresholds = sensspec.Cases();
         List<Object[]> performance = new ArrayList<Object[]>();
         // Slots that generate's loop never reaches keep the index 0; only the first one is a threshold.
@@ -105,7 +136,8 @@ public class GIN_REE {
         listPanelsa.setBackground(coloback);
         listPanelsa.add(new JLabel("Nodes of the tree, rows with " + Tar[0] + " and probability of " + Tar[0]));
         listPanelsa.add(scrolled(treetable));
-        listPanelsa.add(new JLabel("Performance of the tree: sensitivity and 1 - specificity by threshold"));
+        listPanelsa.add(new JLabel("Performance of the tree" + (sigma < 0 ? "" : " on the rows with "
+                + tables.getColumnName(sigma) + " = " + parts.first()) + ": sensitivity and 1 - specificity by threshold"));
         listPanelsa.add(scrolled(perftable));
         listPanelsa.add(new JLabel("Largest difference : " + decima.format(maxdiff[0]) + " at threshold "
                 + decima.format(maxdiff[2])));
@@ -125,21 +157,23 @@ public class GIN_REE {
      * Gini impurity, when that is lower than its own and the stopping rules allow it.
      */
     private void grow(List<Integer> rows, int depth, String rule) {
-        int positives = positives(rows);
-        double probability = (double) positives / rows.size();
-        Object[] node = {nodes.size() + 1, depth, rule, rows.size(), positives, decima.format(probability), "yes"};
+        int positives = positives(rows), size = growing(rows);
+        double probability = (double) positives / size;
+        Object[] node = {nodes.size() + 1, depth, rule, size, positives, decima.format(probability), "yes"};
         nodes.add(node);
 
-        double best = gini(positives, rows.size());
+        double best = gini(positives, size);
         List<Integer> bestLeft = null, bestRight = null;
         String leftRule = null, rightRule = null;
-        if (depth < level && rows.size() >= cases && positives > 0 && positives < rows.size()) {
+        if (depth < level && size >= cases && positives > 0 && positives < size) {
             for (int c = 0; c < names.length; c++) {
                 boolean numeric = numbers[c] != null;
                 TreeSet<String> splits = numeric
                         ? new TreeSet<String>(BY_NUMBER) : new TreeSet<String>();
                 for (int r : rows) {
-                    splits.add(cells[c][r]);
+                    if (grows[r]) {
+                        splits.add(cells[c][r]);
+                    }
                 }
                 for (String split : splits) {
                     double threshold = numeric ? Double.parseDouble(split) : 0;
@@ -149,11 +183,11 @@ public class GIN_REE {
                                 : cells[c][r].equals(split);
                         (goesLeft ? left : right).add(r);
                     }
-                    if (left.isEmpty() || right.isEmpty()) {
+                    if (growing(left) == 0 || growing(right) == 0) {
                         continue;
                     }
-                    double impurity = (left.size() * gini(positives(left), left.size())
-                            + right.size() * gini(positives(right), right.size())) / rows.size();
+                    double impurity = (growing(left) * gini(positives(left), growing(left))
+                            + growing(right) * gini(positives(right), growing(right))) / size;
                     // The margin keeps rounding from taking a split that changes nothing.
                     if (impurity < best - 1e-12) {
                         best = impurity;
@@ -177,14 +211,25 @@ public class GIN_REE {
         grow(bestRight, depth + 1, prefix + rightRule);
     }
 
+    // The growing rows with Tar[0].
     private int positives(List<Integer> rows) {
         int positives = 0;
         for (int r : rows) {
-            if (Tar[0].equals(target[r])) {
+            if (grows[r] && Tar[0].equals(target[r])) {
                 positives++;
             }
         }
         return positives;
+    }
+
+    private int growing(List<Integer> rows) {
+        int growing = 0;
+        for (int r : rows) {
+            if (grows[r]) {
+                growing++;
+            }
+        }
+        return growing;
     }
 
     // Gini = 1 - p² - (1-p)², with p the share of Tar[0].

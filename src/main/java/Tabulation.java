@@ -106,9 +106,8 @@ try{
         int Categorysize = Categories.length;
 
 
-        // Only the category side is checked here. Commons Math's chi-square needs at least two
-        // rows and two columns.
-        if(Categorysize == 1){
+        // Commons Math's chi-square needs at least two rows and two columns.
+        if(Categorysize == 1 || Targetsize == 1){
             JOptionPane.showMessageDialog(null, "Your cannot have only 1 distinct value");
             return;
         }

@@ -44,7 +44,7 @@ public static void main(String[] args) throws ParseException{
     } catch (IOException e) {
         e.printStackTrace();
     }
-    JLabel picLabel = new JLabel(new ImageIcon(myPicture));
+    JLabel picLabel = new JLabel(myPicture == null ? null : new ImageIcon(myPicture));
        final JFrame licenceframe = new JFrame ("KazAnova light 1.00 is being initialized");
 
 

@@ -6,6 +6,7 @@ import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Scanner;
 
 import javax.swing.BorderFactory;
@@ -319,8 +320,8 @@ public class genree extends JFrame {
                 }
 
                
-                // The tree is built only when no partition column matched. Otherwise the window
-                // just closes.
+                // Without a matching partition column the tree uses all rows; otherwise the
+                // partition column sigma is handed on.
                 if(mpampa==2){
                 GIN_REE regre = new GIN_REE();
                 regre.regress(kapa, kapas, tables, Variables, Variable, level, cases);
@@ -328,6 +329,7 @@ public class genree extends JFrame {
                 dispose();
                 }
                 else{
+                new GIN_REE().regress(kapa, kapas, tables, Variables, Variable, level, cases, sigma);
                 dispose();
             }}
 
@@ -347,7 +349,7 @@ public class genree extends JFrame {
 
             Object datas = sampleJListcat.getSelectedValue();
             for (j = 0; j < countalls; j++) {
-                if (datas.equals(panels_cat[j])) {
+                if (panels_cat[j].equals(datas)) {
                     valueFieldcat.setText(Variables_cat[j]);
                     break;
 
@@ -368,7 +370,7 @@ public class genree extends JFrame {
 
             Object datass = sampleJListcats.getSelectedValue();
             for (j = 0; j < countalls; j++) {
-                if (datass.equals(panels_cat[j])) {
+                if (panels_cat[j].equals(datass)) {
                     valueFieldcats.setText(Variables_cat[j]);
                     break;
 
@@ -410,14 +412,14 @@ public class genree extends JFrame {
                 }
 
                 if (datas.length > 1) {
-                    // Index 0 is skipped. The first row of a multi-row selection is therefore
-                    // added only by an earlier single-row event, such as the click that comes
-                    // before a shift-click.
-                    for (i = 1; i < datas.length; i++) {
+                    // A row whose name the field already holds, such as the row clicked before a
+                    // shift-click, is not added again.
+                    for (i = 0; i < datas.length; i++) {
                         for (j = 0; j < countall; j++) {
 
-                            if (datas[i].equals(panels[j])) {
-                                valueField.setText(valueField.getText() + "," + Variables[j]);
+                            if (datas[i].equals(panels[j]) && !Arrays.asList(valueField.getText().split(",")).contains(Variables[j])) {
+                                valueField.setText(valueField.getText().equals("None") ? Variables[j]
+                                        : valueField.getText() + "," + Variables[j]);
                             }
 
                         }

@@ -9,40 +9,84 @@ import java.util.List;
 import javax.swing.JButton;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JList;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 
 import org.junit.Test;
 
 public class GIN_REETest extends Gui {
-    @Test
-    public void treeFromTheDataWindow() throws Exception {
-        File csv = folder.newFile("clients.csv");
-        Files.writeString(csv.toPath(), "y,x,colour\n0,1,red\n0,2,blue\n0,3,red\n1,4,blue\n1,5,red\n1,6,blue\n");
-        JFrame data = open(csv, ".csv");
-        click(item(data, "Statistics", "Gin-ree tree"));
-        genree select = window(genree.class, "Gin-ree");
-        // The fields: target, covariates, partition, levels, minimum node size.
-        List<JTextField> fields = parts(select, JTextField.class);
+    /** Opens the csv and picks Gin-ree tree from its data window's Statistics menu. */
+    private genree select(String csv) throws Exception {
+        File file = folder.newFile("clients.csv");
+        Files.writeString(file.toPath(), csv);
+        click(item(open(file, ".csv"), "Statistics", "Gin-ree tree"));
+        return window(genree.class, "Gin-ree");
+    }
+
+    /** Presses Confirm and returns the tree window. */
+    private static JFrame confirm(genree select) throws Exception {
         JButton confirm = parts(select, JButton.class).stream()
                 .filter(button -> button.getText().equals("Confirm")).findFirst().get();
+        edt(confirm::doClick);
+        return window(JFrame.class, "Gin-ree tree of : y");
+    }
+
+    private static String largest(JFrame result) {
+        return parts(result, JLabel.class).stream().filter(label -> label.getText().startsWith("Largest"))
+                .findFirst().get().getText();
+    }
+
+    @Test
+    public void treeFromTheDataWindow() throws Exception {
+        genree select = select("y,x,colour\n0,1,red\n0,2,blue\n0,3,red\n1,4,blue\n1,5,red\n1,6,blue\n");
+        // The fields: target, covariates, partition, levels, minimum node size.
+        List<JTextField> fields = parts(select, JTextField.class);
+        // The lists: target, covariates, partition.
+        JList<?> covariates = parts(select, JList.class).get(1);
         edt(() -> {
             fields.get(0).setText("y");
-            fields.get(1).setText("x,colour");
+            // A click on colour, then a shift-click up to x.
+            covariates.setSelectedIndex(2);
+            covariates.setSelectionInterval(2, 1);
             fields.get(4).setText("2");
-            confirm.doClick();
         });
+        assertEquals("colour,x", fields.get(1).getText());
 
-        JFrame result = window(JFrame.class, "Gin-ree tree of : y");
+        JFrame result = confirm(select);
         List<JTable> tables = parts(result, JTable.class);
         JTable tree = tables.get(0), performance = tables.get(1);
         assertEquals(List.of("1", "0", "All", "6", "3", "0.500", "no"), row(tree, 0));
         assertEquals(List.of("2", "1", "x <= 3", "3", "0", "0.000", "yes"), row(tree, 1));
         assertEquals(List.of("3", "1", "x > 3", "3", "3", "1.000", "yes"), row(tree, 2));
         assertEquals(List.of("0.000", "1.000", "0.000"), row(performance, 0).subList(0, 3));
-        assertEquals("Largest difference : 1.000 at threshold 0.000",
-                parts(result, JLabel.class).stream().filter(label -> label.getText().startsWith("Largest"))
-                        .findFirst().get().getText());
+        assertEquals("Largest difference : 1.000 at threshold 0.000", largest(result));
+    }
+
+    @Test
+    public void partitionGrowsTheTreeOnItsOnesAndScoresTheZeros() throws Exception {
+        genree select = select("y,x,part\n0,1,1\n0,2,1\n0,3,1\n1,4,1\n1,5,1\n1,6,1\n"
+                + "0,2,0\n1,3,0\n1,5,0\n0,1,0\n");
+        List<JTextField> fields = parts(select, JTextField.class);
+        // The target and partition lists offer y and part.
+        List<JList> lists = parts(select, JList.class);
+        edt(() -> {
+            lists.get(0).setSelectedIndex(0);
+            fields.get(1).setText("x");
+            lists.get(2).setSelectedIndex(1);
+            fields.get(4).setText("2");
+        });
+        assertEquals("part", fields.get(2).getText());
+
+        JFrame result = confirm(select);
+        List<JTable> tables = parts(result, JTable.class);
+        JTable tree = tables.get(0), performance = tables.get(1);
+        // The tree counts the six ones only; x <= 3 splits them.
+        assertEquals(List.of("1", "0", "All", "6", "3", "0.500", "no"), row(tree, 0));
+        // The zeros are predicted 0, 0, 1, 0 for y 0, 1, 1, 0: one of the two 1s is above 0.
+        assertEquals(4, performance.getRowCount());
+        assertEquals(List.of("0.000", "0.500", "0.000", "75.000"), row(performance, 0).subList(0, 4));
+        assertEquals("Largest difference : 0.500 at threshold 0.000", largest(result));
     }
 
     /** The rules and leaf flags of the tree that regress shows for y on the covariate. */

@@ -7,6 +7,7 @@ import java.util.List;
 import javax.swing.JFrame;
 import javax.swing.JMenuItem;
 import javax.swing.JTable;
+import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
@@ -37,6 +38,11 @@ public class TabulationTest extends Gui {
         assertEquals("3.403", expected.getValueAt(3, 1));
         assertEquals("0.065", expected.getValueAt(4, 1));
         assertEquals(List.of("83.33%", "16.67%", "f"), row(percent, 1));
+
+        // A target with a single value is refused like a single category.
+        JTable oneTarget = new JTable(new Object[][]{{"m", "uk"}, {"f", "uk"}}, new Object[]{"sex", "country"});
+        SwingUtilities.invokeLater(() -> new Tabulation().tabulate(0, 1, oneTarget, "sex", "country"));
+        assertEquals("Your cannot have only 1 distinct value", answer());
     }
 
     @Test

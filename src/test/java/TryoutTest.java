@@ -1,5 +1,7 @@
 import static org.junit.Assert.assertEquals;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -28,5 +30,17 @@ public class TryoutTest extends Gui {
         assertEquals(100, grid.getRowCount());
         assertEquals(26, grid.getColumnCount());
         assertEquals("Z", grid.getColumnName(25));
+    }
+
+    @Test
+    public void startsWithoutTheSplashImage() throws Exception {
+        Path image = Path.of("Kaz/images/kazanova6.jpg"), aside = folder.getRoot().toPath().resolve("kazanova6.jpg");
+        Files.move(image, aside);
+        try {
+            Tryout.main(new String[0]);
+        } finally {
+            Files.move(aside, image);
+        }
+        window(JFrame.class, MAIN);
     }
 }
