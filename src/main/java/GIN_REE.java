@@ -59,18 +59,17 @@ public class GIN_REE {
         int rows = tables.getRowCount();
         Object[][] A = GetJTableData.getTableData(tables);
         target = GetVariableString.GetVariableString(rows, A, kapa);
-        String[] partition = sigma < 0 ? target : GetVariableString.GetVariableString(rows, A, sigma);
-        TreeSet<String> parts = new TreeSet<String>(BY_NUMBER);
-        parts.addAll(Arrays.asList(partition));
+
+        // The positive value is the larger by number: 1 of 0 and 1.
+        TreeSet<String> values = byNumber(target);
+        Tar = new String[]{values.last(), values.first()};
+
+        String[] partition = sigma < 0 ? null : GetVariableString.GetVariableString(rows, A, sigma);
+        TreeSet<String> parts = sigma < 0 ? null : byNumber(partition);
         grows = new boolean[rows];
         for (int r = 0; r < rows; r++) {
             grows[r] = sigma < 0 || partition[r].equals(parts.last());
         }
-
-        // The positive value is the larger by number: 1 of 0 and 1.
-        TreeSet<String> values = new TreeSet<String>(BY_NUMBER);
-        values.addAll(Arrays.asList(target));
-        Tar = new String[]{values.last(), values.first()};
 
         names = new String[kapas.length];
         cells = new String[kapas.length][];
@@ -183,11 +182,12 @@ public class GIN_REE {
                                 : cells[c][r].equals(split);
                         (goesLeft ? left : right).add(r);
                     }
-                    if (growing(left) == 0 || growing(right) == 0) {
+                    int leftSize = growing(left), rightSize = growing(right);
+                    if (leftSize == 0 || rightSize == 0) {
                         continue;
                     }
-                    double impurity = (growing(left) * gini(positives(left), growing(left))
-                            + growing(right) * gini(positives(right), growing(right))) / size;
+                    double impurity = (leftSize * gini(positives(left), leftSize)
+                            + rightSize * gini(positives(right), rightSize)) / size;
                     // The margin keeps rounding from taking a split that changes nothing.
                     if (impurity < best - 1e-12) {
                         best = impurity;
@@ -230,6 +230,12 @@ public class GIN_REE {
             }
         }
         return growing;
+    }
+
+    private static TreeSet<String> byNumber(String[] texts) {
+        TreeSet<String> sorted = new TreeSet<String>(BY_NUMBER);
+        sorted.addAll(Arrays.asList(texts));
+        return sorted;
     }
 
     // Gini = 1 - p² - (1-p)², with p the share of Tar[0].
