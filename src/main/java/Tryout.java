@@ -107,10 +107,6 @@ public void goes(){
         JTable table = new JTable(model);
 	// Widths stay fixed, so the 26 columns scroll horizontally instead of being squeezed.
 	table.setAutoResizeMode (JTable.AUTO_RESIZE_OFF);
-        Color colos =  new  Color(235, 215, 90);//egg
-     Color.getHSBColor(0.5f, 0.2f, 0.8f);
-        Color coloback = new Color(255, 255, 220);//white
-     Color.getHSBColor(0.5f, 0.2f, 0.8f);
     table.setBackground(coloback);
      table.getTableHeader().setBackground(colos);
     JScrollPane scrollPane = new JScrollPane(table);
@@ -139,8 +135,8 @@ public void goes(){
            int confirm = JOptionPane.showOptionDialog(null,
                  "Are You Sure to Exit Kaz-ANOVA?", "Exit Confirmation", JOptionPane.YES_NO_OPTION,
                  JOptionPane.WARNING_MESSAGE, null, null, null);
-           // 0 is YES_OPTION. No, or closing the dialog, keeps the application open.
-           if (confirm == 0) {
+           // No, or closing the dialog, keeps the application open.
+           if (confirm == JOptionPane.YES_OPTION) {
                dframe.dispose();
                JOptionPane.showMessageDialog(null, "Thank you for using KazAnova. The owner will be happy to receive feedback at :  owner@app.example!");
                // Ends the whole JVM, including any open result windows.
@@ -158,8 +154,6 @@ public void goes(){
 
 
        JMenuBar dmenubar = new JMenuBar();    //initialize the menubars MenuBarOKI
-     Color colo = new Color(105, 150,120);
-     Color.getHSBColor(0.5f, 0.2f, 0.8f);
      dframe.setBackground(colo);
      dmenubar.setBackground(colo);
        JMenu filemenu = new JMenu("File");   //put a list called "File" with submenus
@@ -213,7 +207,7 @@ public void goes(){
              int confirm = JOptionPane.showOptionDialog(null,
                            "Are You Sure you want to exit?", "Exit Uniso's Confirmation", JOptionPane.YES_NO_OPTION,
                            JOptionPane.WARNING_MESSAGE, null, null, null);
-                       if (confirm == 0) {
+                       if (confirm == JOptionPane.YES_OPTION) {
                            dframe.dispose();
                            JOptionPane.showMessageDialog(null, "Thank you for using KazAnova");
                            System.exit(0);
