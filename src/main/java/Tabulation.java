@@ -176,7 +176,7 @@ for (int i = 0; i<Categorysize; i++){
             for(int j = 0;j<Targetsize;j++){
                         // This is the share of a category's rows falling in each target; for
                         // example, 12 of 40 gives "30.00%".
-                        B[i][j] = decim.format((double)Frequencymatrix[i][j] / (double)categoricalcount[i] * 100.0)+"%";
+                        B[i][j] = decim.format(Frequencymatrix[i][j] / categoricalcount[i] * 100.0)+"%";
                 }
             }
 

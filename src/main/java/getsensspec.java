@@ -69,7 +69,7 @@ public class getsensspec {
          Sensitivity[k]=firstcategorycount/(firstcategorycount+secondnotfirstcategorycount);
          Specificity_minus[k]=1-(secondcategorycount/(secondcategorycount+firstcnotfirstcategorycount));
          // The share of all rows at or below the threshold, in percent.
-         cumulative_population[k]=((secondcategorycount+secondnotfirstcategorycount)/(double)total)*100;
+         cumulative_population[k]=((secondcategorycount+secondnotfirstcategorycount)/total)*100;
          // The 0.001 keeps the denominator nonzero, so with no false positives the odds are 1000
          // times the count.
          odds[k]=firstcategorycount/(firstcnotfirstcategorycount+0.001);
