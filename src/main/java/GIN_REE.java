@@ -15,6 +15,7 @@ import javax.swing.JPanel;
 import javax.swing.JRootPane;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
+import javax.swing.ScrollPaneConstants;
 
 /**
  * Gin-ree: a Gini-based classification tree of a binary target on the chosen covariates. Shows
@@ -144,8 +145,8 @@ public class GIN_REE {
         JFrame aframe = new JFrame("Gin-ree tree of : " + Variables);
         aframe.setUndecorated(true);
         aframe.getRootPane().setWindowDecorationStyle(JRootPane.COLOR_CHOOSER_DIALOG);
-        // 22 and 32 are VERTICAL_SCROLLBAR_ALWAYS and HORIZONTAL_SCROLLBAR_ALWAYS.
-        aframe.getContentPane().add("Center", new JScrollPane(listPanelsa, 22, 32));
+        aframe.getContentPane().add("Center", new JScrollPane(listPanelsa, ScrollPaneConstants.VERTICAL_SCROLLBAR_ALWAYS,
+                ScrollPaneConstants.HORIZONTAL_SCROLLBAR_ALWAYS));
         aframe.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
         aframe.pack();
         aframe.setVisible(true);

@@ -14,6 +14,7 @@ import javax.swing.JPanel;
 import javax.swing.JRootPane;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
+import javax.swing.ScrollPaneConstants;
 import javax.swing.border.Border;
 import javax.swing.table.DefaultTableModel;
 
@@ -276,8 +277,7 @@ Object[] T = new Object[Targetsize+1];
            listPanelsa.add(panelsss);
            listPanelsa.setBackground(coloback);
 
-    // 22 and 32 are VERTICAL_SCROLLBAR_ALWAYS and HORIZONTAL_SCROLLBAR_ALWAYS.
-    JScrollPane panelss = new JScrollPane(listPanelsa,22,32);
+    JScrollPane panelss = new JScrollPane(listPanelsa,ScrollPaneConstants.VERTICAL_SCROLLBAR_ALWAYS,ScrollPaneConstants.HORIZONTAL_SCROLLBAR_ALWAYS);
 
 
 
