@@ -163,11 +163,10 @@ public class genree extends JFrame {
         sampleJListcat.addListSelectionListener(new ValueReporter());
         sampleJListcats.addListSelectionListener(new ValueReporterss());
         sampleJList.addListSelectionListener(new ValueReporters());
-        // The names cross over: listPane holds the target list, listPanecat the covariates and
-        // listPanes the partition. The add order below puts them left to right in that sequence.
-        JScrollPane listPane = new JScrollPane(sampleJListcat);
-        JScrollPane listPanes = new JScrollPane(sampleJListcats);
-        JScrollPane listPanecat = new JScrollPane(sampleJList);
+        // The add order below puts the target, covariate and partition lists left to right.
+        JScrollPane listPanecat = new JScrollPane(sampleJListcat);
+        JScrollPane listPanecats = new JScrollPane(sampleJListcats);
+        JScrollPane listPane = new JScrollPane(sampleJList);
         JPanel listPanelcat = new JPanel();
 
         Border listPanelBordercat = BorderFactory.createTitledBorder("Variables' list for Target, covariates and partition");
@@ -176,9 +175,9 @@ public class genree extends JFrame {
         listPanelcat.setBorder(listPanelBordercat);
         listPanelcat.setLayout(new GridLayout());
 
-        listPanelcat.add(listPane);
         listPanelcat.add(listPanecat);
-        listPanelcat.add(listPanes);
+        listPanelcat.add(listPane);
+        listPanelcat.add(listPanecats);
 
         content.add(listPanelcat, BorderLayout.CENTER);
         JLabel valueLabel = new JLabel("Select your binary target variables");
