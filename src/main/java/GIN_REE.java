@@ -45,8 +45,8 @@ public class GIN_REE {
      * kapa is the target column and kapas the covariate columns; a node below level with at least
      * cases rows is split when some split lowers its Gini impurity.
      */
-    public void regress(int kapa, int[] kapas, JTable tables, String Variables, String Variable, int level, int cases) {
-        regress(kapa, kapas, tables, Variables, Variable, level, cases, -1);
+    public void regress(int kapa, int[] kapas, JTable tables, String Target, String Variable, int level, int cases) {
+        regress(kapa, kapas, tables, Target, Variable, level, cases, -1);
     }
 
     /**
@@ -54,7 +54,7 @@ public class GIN_REE {
      * 1) grow the tree and the other rows are scored for the performance table. Without a
      * partition (sigma -1) all rows do both.
      */
-    public void regress(int kapa, int[] kapas, JTable tables, String Variables, String Variable, int level, int cases, int sigma) {
+    public void regress(int kapa, int[] kapas, JTable tables, String Target, String Variable, int level, int cases, int sigma) {
         this.level = level;
         this.cases = cases;
         int rows = tables.getRowCount();
@@ -132,7 +132,7 @@ public class GIN_REE {
 
         JPanel listPanelsa = new JPanel();
         listPanelsa.setLayout(new BoxLayout(listPanelsa, BoxLayout.Y_AXIS));
-        listPanelsa.setBorder(BorderFactory.createTitledBorder("Gin-ree tree of " + Variables + " given " + Variable));
+        listPanelsa.setBorder(BorderFactory.createTitledBorder("Gin-ree tree of " + Target + " given " + Variable));
         listPanelsa.setBackground(coloback);
         listPanelsa.add(new JLabel("Nodes of the tree, rows with " + Tar[0] + " and probability of " + Tar[0]));
         listPanelsa.add(scrolled(treetable));
@@ -142,7 +142,7 @@ public class GIN_REE {
         listPanelsa.add(new JLabel("Largest difference : " + decima.format(maxdiff[0]) + " at threshold "
                 + decima.format(maxdiff[2])));
 
-        JFrame aframe = new JFrame("Gin-ree tree of : " + Variables);
+        JFrame aframe = new JFrame("Gin-ree tree of : " + Target);
         aframe.setUndecorated(true);
         aframe.getRootPane().setWindowDecorationStyle(JRootPane.COLOR_CHOOSER_DIALOG);
         aframe.getContentPane().add("Center", new JScrollPane(listPanelsa, ScrollPaneConstants.VERTICAL_SCROLLBAR_ALWAYS,

@@ -246,10 +246,9 @@ public class genree extends JFrame {
             }
 
             private void convertButtonActionPerformed3(ActionEvent jbt) {
-                // Variable holds the comma list of covariates. Variables holds the target name and
-                // shadows the field array of the same name.
+                // Variable holds the comma list of covariates and Target the target name.
                 String Variable = valueField.getText();
-                String Variables = valueFieldcat.getText();
+                String Target = valueFieldcat.getText();
                 String Variablescat = valueFieldcats.getText();
                 // Kept when the level text is not an integer.
                 int level = 4;
@@ -270,7 +269,7 @@ public class genree extends JFrame {
                 // The match is exact and case-sensitive, and the first matching column wins. With
                 // no match, kapa keeps whatever value it held before.
                 for (int i = 0; i < tables.getColumnCount(); i++) {
-                    if (Variables.equals(tables.getColumnName(i))) {
+                    if (Target.equals(tables.getColumnName(i))) {
                          kapa = i;
                          break;
                     }
@@ -323,12 +322,12 @@ public class genree extends JFrame {
                 // partition column sigma is handed on.
                 if(mpampa==2){
                 GIN_REE regre = new GIN_REE();
-                regre.regress(kapa, kapas, tables, Variables, Variable, level, cases);
+                regre.regress(kapa, kapas, tables, Target, Variable, level, cases);
 
                 dispose();
                 }
                 else{
-                new GIN_REE().regress(kapa, kapas, tables, Variables, Variable, level, cases, sigma);
+                new GIN_REE().regress(kapa, kapas, tables, Target, Variable, level, cases, sigma);
                 dispose();
             }}
 
