@@ -85,8 +85,7 @@ public class logic {
             int endpoint=0;
             String end=endswith.toString();
             int lengthend=end.length();
-            logic logo=new logic();
-            String right=logo.righT(text,lengthend);
+            String right=righT(text,lengthend);
             if(right.equals(end)){
                 endpoint=1;
             }
@@ -97,8 +96,7 @@ public class logic {
             int startpoint=0;
             String start=startswith.toString();
             int lengthend=start.length();
-            logic logo=new logic();
-            String left=logo.lefT(text,lengthend);
+            String left=lefT(text,lengthend);
             if(left.equals(start)){
                 startpoint=1;
             }
