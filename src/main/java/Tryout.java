@@ -100,9 +100,9 @@ public void goes(){
     };
 
      // These 100 rows of null cells give an empty editable grid.
-     Object[][] papa = new Object[100][columns.length];
+     Object[][] cells = new Object[100][columns.length];
 
-     DefaultTableModel model = new DefaultTableModel(papa, columns) ;
+     DefaultTableModel model = new DefaultTableModel(cells, columns) ;
 
         JTable table = new JTable(model);
 	// Widths stay fixed, so the 26 columns scroll horizontally instead of being squeezed.

@@ -307,12 +307,12 @@ public class genree extends JFrame {
                 }
 
                 // 2 means the partition text names no column; 1 means it does.
-                int mpampa = 2;
+                int partitionMatch = 2;
                 for (int i = 0; i < tables.getColumnCount(); i++) {
 
                     if (Variablescat.equals(tables.getColumnName(i))) {
                         sigma = i;
-                        mpampa=1;
+                        partitionMatch=1;
                         break;
                     }
                 }
@@ -320,7 +320,7 @@ public class genree extends JFrame {
                
                 // Without a matching partition column the tree uses all rows; otherwise the
                 // partition column sigma is handed on.
-                if(mpampa==2){
+                if(partitionMatch==2){
                 GIN_REE regre = new GIN_REE();
                 regre.regress(kapa, kapas, tables, Target, Variable, level, cases);
 

@@ -165,11 +165,11 @@ public class logic {
         
         public Object toreaL(Object numer){
             String num=numer.toString();
-            Object kati="";
+            Object outcome="";
             if (isnumeriC(num)==1) {
-                kati=Double.parseDouble(num);
+                outcome=Double.parseDouble(num);
             }
-            return kati;
+            return outcome;
         }
         
         /**
