@@ -170,7 +170,6 @@ public class genree extends JFrame {
         JPanel listPanelcat = new JPanel();
 
         Border listPanelBordercat = BorderFactory.createTitledBorder("Variables' list for Target, covariates and partition");
-        listPanelBordercat.isBorderOpaque();
         listPanelcat.setBackground(colo);
         listPanelcat.setBorder(listPanelBordercat);
         listPanelcat.setLayout(new GridLayout());
