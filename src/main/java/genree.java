@@ -160,9 +160,9 @@ public class genree extends JFrame {
         sampleJListcats.setListData(panels_cat);
         sampleJListcats.setVisibleRowCount(7);
 
-        sampleJListcat.addListSelectionListener(new ValueReporter());
-        sampleJListcats.addListSelectionListener(new ValueReporterss());
-        sampleJList.addListSelectionListener(new ValueReporters());
+        sampleJListcat.addListSelectionListener(new TargetReporter());
+        sampleJListcats.addListSelectionListener(new PartitionReporter());
+        sampleJList.addListSelectionListener(new CovariateReporter());
         // The add order below puts the target, covariate and partition lists left to right.
         JScrollPane listPanecat = new JScrollPane(sampleJListcat);
         JScrollPane listPanecats = new JScrollPane(sampleJListcats);
@@ -338,7 +338,7 @@ public class genree extends JFrame {
      * Copies the chosen target name into valueFieldcat. It has no getValueIsAdjusting check, so it
      * also runs while the selection is still changing.
      */
-    private class ValueReporter implements ListSelectionListener {
+    private class TargetReporter implements ListSelectionListener {
 
         @Override
         public void valueChanged(ListSelectionEvent event) {
@@ -357,9 +357,9 @@ public class genree extends JFrame {
     }
 
     /**
-     * Same as ValueReporter, but for the partition list and valueFieldcats.
+     * Same as TargetReporter, but for the partition list and valueFieldcats.
      */
-    private class ValueReporterss implements ListSelectionListener {
+    private class PartitionReporter implements ListSelectionListener {
 
         @Override
         public void valueChanged(ListSelectionEvent event) {
@@ -377,7 +377,7 @@ public class genree extends JFrame {
         }
     }
 
-    private class ValueReporters implements ListSelectionListener {
+    private class CovariateReporter implements ListSelectionListener {
 
         @Override
         public void valueChanged(ListSelectionEvent event) {
