@@ -111,12 +111,12 @@ public class getsensspec {
     * Cases().
     */
    public double[] getmaxdiff(double[] sortedValues,int[] Cases){
-       DescriptiveStatistics regressionstats = new DescriptiveStatistics();
+       DescriptiveStatistics differencestats = new DescriptiveStatistics();
         int cases=0;
         for (int k = 0; k < Difference.length; k++) {
-            regressionstats.addValue(Difference[k]);
+            differencestats.addValue(Difference[k]);
         }
-        double maxs = regressionstats.getMax();
+        double maxs = differencestats.getMax();
         for (int k = 0; k < Difference.length; k++) {
                     if (Difference[k] == maxs ) { 
                             cases=k;
